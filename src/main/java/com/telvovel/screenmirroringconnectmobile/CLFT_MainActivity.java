@@ -42,7 +42,7 @@ public class CLFT_MainActivity extends Activity {
     }
 
     private void openList(Class<?> listActivity) {
-        Intent intent = new Intent(CLFT_MainActivity.this, listActivity);
+        Intent intent = new Intent(this, listActivity);
         intent.putExtra("name", etFolderName.getText().toString());
         startActivity(intent);
     }
