@@ -2,6 +2,7 @@ package com.telvovel.screenmirroringconnectmobile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,9 +31,11 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -135,6 +138,21 @@ public class CLFT_JobsTest {
             activity.findViewById(R.id.btnBack).performClick();
             assertTrue(activity.isFinishing());
         }
+    }
+
+    @Test
+    public void aVideoListThatWasLeftIsNotKeptAlive() throws Exception {
+        main.findViewById(R.id.btnVideos).performClick();
+        ActivityController<CLFT_Video_list_Activity> videos = Robolectric.buildActivity(
+                CLFT_Video_list_Activity.class, shadowOf(main).getNextStartedActivity()).setup();
+        WeakReference<Activity> left = new WeakReference<>(videos.get());
+        videos.get().findViewById(R.id.btnBack).performClick();
+        videos.destroy();
+        videos = null;
+        for (int i = 0; i < 10 && left.get() != null; i++) {
+            System.gc();
+        }
+        assertNull(left.get());
     }
 
     @Test

@@ -32,7 +32,7 @@ public class CLFT_Video_list_Activity extends Activity {
     private boolean blnIsMultiSelectOn = false;
     Context context;
     private GridView gvFolderVideos;
-    public static CLFT_VideoListAdapter videoListAdapter;
+    public CLFT_VideoListAdapter videoListAdapter;
     /**
      * Static so other classes can read this same list; each onCreate replaces it with a new list.
      */
@@ -126,8 +126,6 @@ public class CLFT_Video_list_Activity extends Activity {
             }
             query.close();
         }
-        // The adapter is static, so it outlives this activity until it is replaced on the next
-        // load.
         videoListAdapter = new CLFT_VideoListAdapter(videoList, this);
         gvFolderVideos.setAdapter(videoListAdapter);
     }
