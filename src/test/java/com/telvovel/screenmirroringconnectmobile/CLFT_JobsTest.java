@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -150,6 +151,8 @@ public class CLFT_JobsTest {
         videos.destroy();
         videos = null;
         for (int i = 0; i < 10 && left.get() != null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
             System.gc();
         }
         assertNull(left.get());
