@@ -43,9 +43,9 @@ public class Launcher {
             MediaStoreStandIn.scan(file.getAbsolutePath());
         }
         CLFT_MainActivity main = Robolectric.setupActivity(CLFT_MainActivity.class);
-        EditText etFolderName = (EditText) main.findViewById(R.id.etFolderName);
-        Button btnImages = (Button) main.findViewById(R.id.btnImages);
-        Button btnVideos = (Button) main.findViewById(R.id.btnVideos);
+        EditText etFolderName = main.findViewById(R.id.etFolderName);
+        Button btnImages = main.findViewById(R.id.btnImages);
+        Button btnVideos = main.findViewById(R.id.btnVideos);
         System.out.println("Main screen: [" + etFolderName.getHint() + "] [" + btnImages.getText() + "] ["
                 + btnVideos.getText() + "], ScreenWidth " + CLFT_MainActivity.ScreenWidth + " px");
         String name = System.getProperty("name", folder.getName());
@@ -53,10 +53,10 @@ public class Launcher {
         etFolderName.setText(name);
         btnImages.performClick();
         Activity images = open(main);
-        GridView grid = (GridView) images.findViewById(R.id.gvFolderImages);
+        GridView grid = images.findViewById(R.id.gvFolderImages);
         if (tapLast("Image grid", grid)) {
             Activity viewer = open(images);
-            ViewPager pager = (ViewPager) viewer.findViewById(R.id.viewPager);
+            ViewPager pager = viewer.findViewById(R.id.viewPager);
             System.out.println("Image viewer: page " + (pager.getCurrentItem() + 1) + " of "
                     + pager.getAdapter().getCount() + ", " + path(grid, pager.getCurrentItem()));
             viewer.findViewById(R.id.btnBack).performClick();
@@ -66,8 +66,8 @@ public class Launcher {
         System.out.println("Back: image grid closed " + images.isFinishing() + "; tapped " + btnVideos.getText());
         btnVideos.performClick();
         Activity videos = open(main);
-        if (tapLast("Video grid", (GridView) videos.findViewById(R.id.gvFolderVideos))) {
-            VideoView videoView = (VideoView) open(videos).findViewById(R.id.videoView);
+        if (tapLast("Video grid", videos.findViewById(R.id.gvFolderVideos))) {
+            VideoView videoView = open(videos).findViewById(R.id.videoView);
             System.out.println("Video player: playing " + shadowOf(videoView).getVideoPath());
         }
     }

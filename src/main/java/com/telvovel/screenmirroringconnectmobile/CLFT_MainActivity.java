@@ -24,15 +24,15 @@ public class CLFT_MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.clft_main_activity);
         ScreenWidth = getResources().getDisplayMetrics().widthPixels;
-        etFolderName = (EditText) findViewById(R.id.etFolderName);
-        Button btnImages = (Button) findViewById(R.id.btnImages);
+        etFolderName = findViewById(R.id.etFolderName);
+        Button btnImages = findViewById(R.id.btnImages);
         btnImages.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openList(CLFT_Image_List_Activity.class);
             }
         });
-        Button btnVideos = (Button) findViewById(R.id.btnVideos);
+        Button btnVideos = findViewById(R.id.btnVideos);
         btnVideos.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

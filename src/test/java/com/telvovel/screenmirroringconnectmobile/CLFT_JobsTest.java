@@ -106,11 +106,11 @@ public class CLFT_JobsTest {
     @Test
     public void imageGridShowsTheFolderImagesThatExistAndOpensTheViewerAtTheTappedOne() throws Exception {
         Activity list = openList(R.id.btnImages);
-        GridView grid = (GridView) list.findViewById(R.id.gvFolderImages);
+        GridView grid = list.findViewById(R.id.gvFolderImages);
         assertEquals(List.of(camera + "/a.jpg", camera + "/b.png", camera + "/c.jpg"), paths(grid));
 
         Activity viewer = tap(list, grid, 1);
-        ViewPager pager = (ViewPager) viewer.findViewById(R.id.viewPager);
+        ViewPager pager = viewer.findViewById(R.id.viewPager);
         assertEquals(1, pager.getCurrentItem());
         assertEquals(3, pager.getAdapter().getCount());
         pager.setCurrentItem(2);
@@ -120,20 +120,20 @@ public class CLFT_JobsTest {
     @Test
     public void videoGridShowsSquareThirdWidthCellsAndTheTappedVideoPlays() throws Exception {
         Activity list = openList(R.id.btnVideos);
-        GridView grid = (GridView) list.findViewById(R.id.gvFolderVideos);
+        GridView grid = list.findViewById(R.id.gvFolderVideos);
         assertEquals(List.of(camera + "/1.mp4", camera + "/2.mp4", camera + "/3.mp4"), paths(grid));
         View icon = grid.getChildAt(0).findViewById(R.id.ivVideoIcon);
         assertEquals(CLFT_MainActivity.ScreenWidth / 3, icon.getWidth());
         assertEquals(icon.getWidth(), icon.getHeight());
 
-        VideoView videoView = (VideoView) tap(list, grid, 2).findViewById(R.id.videoView);
+        VideoView videoView = tap(list, grid, 2).findViewById(R.id.videoView);
         assertEquals(camera + "/3.mp4", shadowOf(videoView).getVideoPath());
     }
 
     @Test
     public void backClosesBothListsAndTheViewer() throws Exception {
         Activity images = openList(R.id.btnImages);
-        Activity viewer = tap(images, (GridView) images.findViewById(R.id.gvFolderImages), 0);
+        Activity viewer = tap(images, images.findViewById(R.id.gvFolderImages), 0);
         Activity videos = openList(R.id.btnVideos);
         for (Activity activity : new Activity[]{viewer, images, videos}) {
             activity.findViewById(R.id.btnBack).performClick();
@@ -175,7 +175,7 @@ public class CLFT_JobsTest {
     public void adRequestsAskForNonPersonalizedAds() throws Exception {
         CLFT_Image_List_Activity images = (CLFT_Image_List_Activity) openList(R.id.btnImages);
         CLFT_Image_View_Activity viewer = (CLFT_Image_View_Activity) tap(images,
-                (GridView) images.findViewById(R.id.gvFolderImages), 0);
+                images.findViewById(R.id.gvFolderImages), 0);
         CLFT_Video_list_Activity videos = (CLFT_Video_list_Activity) openList(R.id.btnVideos);
         assertEquals("1", images.getNonPersonalizedAdsBundle().getString("npa"));
         assertEquals("1", viewer.getNonPersonalizedAdsBundle().getString("npa"));

@@ -60,7 +60,7 @@ public class CLFT_Image_List_Activity extends Activity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.clft_image_list_activity);
-        ImageView btnBack = (ImageView) findViewById(R.id.btnBack);
+        ImageView btnBack = findViewById(R.id.btnBack);
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -76,7 +76,7 @@ public class CLFT_Image_List_Activity extends Activity {
         selectedImagePosition = new ArrayList<Integer>();
         imageList = new ArrayList<CLFT_Album>();
         imageList.clear();
-        gvFolderImages = (GridView) findViewById(R.id.gvFolderImages);
+        gvFolderImages = findViewById(R.id.gvFolderImages);
         loadImageList();
         gvFolderImages.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

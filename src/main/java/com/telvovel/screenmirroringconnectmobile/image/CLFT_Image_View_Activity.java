@@ -41,7 +41,7 @@ public class CLFT_Image_View_Activity extends Activity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.clft_image_view_activity);
-        ImageView btnBack = (ImageView) findViewById(R.id.btnBack);
+        ImageView btnBack = findViewById(R.id.btnBack);
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -61,7 +61,7 @@ public class CLFT_Image_View_Activity extends Activity {
         // if that activity has not run in this process.
         imageList = CLFT_Image_List_Activity.imageList;
         intSelectedImagePostion = CLFT_Glob.intViewPagerPosition;
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         customPagerAdapter = new CLFT_CustomPagerAdapter(this, imageList);
         viewPager.setAdapter(customPagerAdapter);
         // The start page comes from CLFT_Glob, which the grid click sets just before launching.

@@ -20,7 +20,7 @@ public class CLFT_PlayVideoActivity extends Activity {
         setContentView(R.layout.clft_play_video_activity);
         // The list sends the index as a String.
         int position = Integer.parseInt(getIntent().getStringExtra("position"));
-        videoView = (VideoView) findViewById(R.id.videoView);
+        videoView = findViewById(R.id.videoView);
         videoView.setVideoPath(CLFT_Video_list_Activity.videoList.get(position).strImagePath);
         videoView.start();
     }

@@ -60,8 +60,8 @@ public class CLFT_VideoListAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.clft_video_list_item, null);
         }
 
-        viewHolder.ivVideoIcon = (CLFT_CustomSquareImageView) convertView.findViewById(R.id.ivVideoIcon);
-        viewHolder.llVideoListItemContainer = (CLFT_CustomSquareFrameLayout) convertView.findViewById(R.id.llVideoListItemContainer);
+        viewHolder.ivVideoIcon = convertView.findViewById(R.id.ivVideoIcon);
+        viewHolder.llVideoListItemContainer = convertView.findViewById(R.id.llVideoListItemContainer);
         // Three cells per row: with ScreenWidth 1080, each image is 360 by 360 px.
         viewHolder.ivVideoIcon.getLayoutParams().width = CLFT_MainActivity.ScreenWidth / 3;
         viewHolder.ivVideoIcon.getLayoutParams().height = CLFT_MainActivity.ScreenWidth / 3;

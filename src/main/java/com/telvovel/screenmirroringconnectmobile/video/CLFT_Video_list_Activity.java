@@ -58,7 +58,7 @@ public class CLFT_Video_list_Activity extends Activity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.clft_video_list_activity);
-        ImageView btnBack = (ImageView) findViewById(R.id.btnBack);
+        ImageView btnBack = findViewById(R.id.btnBack);
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -75,7 +75,7 @@ public class CLFT_Video_list_Activity extends Activity {
         selectedImagePosition = new ArrayList<Integer>();
         videoList = new ArrayList<CLFT_Album>();
         videoList.clear();
-        gvFolderVideos = (GridView) findViewById(R.id.gvFolderVideos);
+        gvFolderVideos = findViewById(R.id.gvFolderVideos);
         loadVideoList();
         gvFolderVideos.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
