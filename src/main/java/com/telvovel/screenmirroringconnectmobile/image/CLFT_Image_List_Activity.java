@@ -75,7 +75,6 @@ public class CLFT_Image_List_Activity extends Activity {
         context = this;
         selectedImagePosition = new ArrayList<Integer>();
         imageList = new ArrayList<CLFT_Album>();
-        imageList.clear();
         gvFolderImages = findViewById(R.id.gvFolderImages);
         loadImageList();
         gvFolderImages.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -55,8 +55,6 @@ public class CLFT_Image_View_Activity extends Activity {
         context = this;
 
         blnIsSlideShowEnabled = false;
-        imageList = new ArrayList<>();
-        imageList.clear();
         // This is the list activity's static list itself, so it must be loaded first; it is null
         // if that activity has not run in this process.
         imageList = CLFT_Image_List_Activity.imageList;

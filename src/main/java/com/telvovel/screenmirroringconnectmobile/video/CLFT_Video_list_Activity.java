@@ -74,7 +74,6 @@ public class CLFT_Video_list_Activity extends Activity {
         blnIsMultiSelectOn = false;
         selectedImagePosition = new ArrayList<Integer>();
         videoList = new ArrayList<CLFT_Album>();
-        videoList.clear();
         gvFolderVideos = findViewById(R.id.gvFolderVideos);
         loadVideoList();
         gvFolderVideos.setOnItemClickListener(new AdapterView.OnItemClickListener() {
