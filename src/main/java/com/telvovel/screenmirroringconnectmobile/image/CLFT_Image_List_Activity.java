@@ -94,25 +94,25 @@ public class CLFT_Image_List_Activity extends Activity {
     }
 
     private void loadImageList() {
-        String str = getIntent().getStringExtra("name");
+        String name = getIntent().getStringExtra("name");
         // The "name" extra is matched as a substring of the file path; if it is absent, the
         // pattern becomes "%null%".
-        Cursor query = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, "_data like ? ", new String[]{"%" + str + "%"}, null);
-        ArrayList arrayList = new ArrayList();
+        Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, "_data like ? ", new String[]{"%" + name + "%"}, null);
+        ArrayList<String> arrayList = new ArrayList<>();
         imageList.clear();
         // A null cursor leaves the list empty, but the adapter is still set, so the grid shows
         // nothing.
-        if (query != null) {
-            while (query.moveToNext()) {
+        if (cursor != null) {
+            while (cursor.moveToNext()) {
                 CLFT_Album folder = new CLFT_Album();
-                folder.id = query.getString(query.getColumnIndex("bucket_id"));
+                folder.id = cursor.getString(cursor.getColumnIndex("bucket_id"));
                 if (arrayList.contains(folder.id)) {
                     int index = arrayList.indexOf(folder.id);
                     imageList.get(index).count = imageList.get(index).count + 1;
                 } else {
-                    folder.name = query.getString(query.getColumnIndex("bucket_display_name"));
-                    folder.coverId = query.getLong(query.getColumnIndex("_id"));
-                    folder.strImagePath = query.getString(query.getColumnIndex("_data"));
+                    folder.name = cursor.getString(cursor.getColumnIndex("bucket_display_name"));
+                    folder.coverId = cursor.getLong(cursor.getColumnIndex("_id"));
+                    folder.strImagePath = cursor.getString(cursor.getColumnIndex("_data"));
 
                     // Rows whose file no longer exists on disk are left out of the list.
                     File file = new File(folder.strImagePath);
@@ -123,7 +123,7 @@ public class CLFT_Image_List_Activity extends Activity {
                 }
             }
             // The cursor is closed only after every row has been read.
-            query.close();
+            cursor.close();
         }
         imageListAdapter = new CLFT_ImageListAdapter(imageList, this);
         gvFolderImages.setAdapter(imageListAdapter);
