@@ -44,11 +44,11 @@ import phone.Launcher;
 import phone.MediaStoreStandIn;
 
 /**
- * The jobs from the launcher on: a folder "Camera" with three images and three videos, a row of
+ * The app from the launcher on: a folder "Camera" with three images and three videos, a row of
  * each kind whose file is gone, and a row of each kind in another folder.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CLFT_JobsTest {
+public class CLFT_AppTest {
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
